@@ -1,0 +1,5 @@
+package com.example.my_flutter;
+
+public final class R {
+    private R() {}
+}
