@@ -1,0 +1,21 @@
+// Stand-in for the GDT ad SDK's SplashADListener: splash callbacks.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+
+    void onADLoaded(long expireTimestamp);
+
+    void onNoAD(AdError adError);
+
+    void onADPresent();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADDismissed();
+}
