@@ -1,5 +1,5 @@
 // Stand-in for the JPush client SDK. Push is a server-side service that is not rebuilt: this keeps
-// what the app hands it (debug mode, init, the alias per sequence) and sends nothing anywhere.
+// what the app hands it (init, the alias per sequence) and sends nothing anywhere.
 // init starts the app's push core service by the action the SDK uses for it.
 package cn.jpush.android.api;
 
@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class JPushInterface {
-    private static boolean debugMode;
     private static boolean initialized;
     private static final Map<Integer, String> aliases = new HashMap<>();
 
@@ -18,7 +17,6 @@ public final class JPushInterface {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {

@@ -3,8 +3,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +11,6 @@ public class CSJSplashAd {
     private static final long COUNTDOWN_MS = 3000;
     private static final int CLOSE_TYPE_COUNTDOWN = 1;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private SplashAdListener listener;
     private final Runnable click = () -> {
         if (listener != null) {
@@ -46,18 +43,15 @@ public class CSJSplashAd {
         placeholder.setBackgroundColor(Color.DKGRAY);
         container.addView(placeholder, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TTAdSdk.adOnScreen(click);
-        handler.post(() -> {
+        TTAdSdk.play(click, () -> {
             if (listener != null) {
                 listener.onSplashAdShow(this);
             }
-        });
-        handler.postDelayed(() -> {
+        }, COUNTDOWN_MS, () -> {
             container.removeView(placeholder);
-            TTAdSdk.adOffScreen(click);
             if (listener != null) {
                 listener.onSplashAdClose(this, CLOSE_TYPE_COUNTDOWN);
             }
-        }, COUNTDOWN_MS);
+        });
     }
 }

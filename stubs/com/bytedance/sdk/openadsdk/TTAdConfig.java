@@ -1,39 +1,29 @@
-// Stand-in for the CSJ ad SDK's TTAdConfig: the settings passed to TTAdSdk.init.
+// Stand-in for the CSJ ad SDK's TTAdConfig: the settings passed to TTAdSdk.init, which the
+// stand-in does not use.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
-    private String appId;
-    private String appName;
-    private boolean debug;
-    private boolean useMediation;
-
     public static class Builder {
 
-        private final TTAdConfig config = new TTAdConfig();
-
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder useMediation(boolean useMediation) {
-            config.useMediation = useMediation;
             return this;
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }

@@ -3,6 +3,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class TTAdSdk {
 
@@ -52,13 +54,19 @@ public final class TTAdSdk {
         }
     }
 
-    static void adOnScreen(Runnable click) {
+    /**
+     * Stand-in plumbing for a shown ad: it is on screen (clickable) from now, its show callback is
+     * posted, and after playMs it leaves the screen and ends.
+     */
+    static void play(Runnable click, Runnable show, long playMs, Runnable end) {
         shownAdClick = click;
-    }
-
-    static void adOffScreen(Runnable click) {
-        if (shownAdClick == click) {
-            shownAdClick = null;
-        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(show);
+        handler.postDelayed(() -> {
+            if (shownAdClick == click) {
+                shownAdClick = null;
+            }
+            end.run();
+        }, playMs);
     }
 }

@@ -3,8 +3,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
@@ -12,7 +10,6 @@ public class TTFullScreenVideoAd {
 
     private static final long PLAY_TIME_MS = 5000;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final MediationBaseManager mediationManager = new MediationBaseManager();
     private FullScreenVideoAdInteractionListener listener;
     private final Runnable click = () -> {
@@ -46,19 +43,16 @@ public class TTFullScreenVideoAd {
             return;
         }
         shown = true;
-        TTAdSdk.adOnScreen(click);
-        handler.post(() -> {
+        TTAdSdk.play(click, () -> {
             if (listener != null) {
                 listener.onAdShow();
             }
-        });
-        handler.postDelayed(() -> {
-            TTAdSdk.adOffScreen(click);
+        }, PLAY_TIME_MS, () -> {
             if (listener != null) {
                 listener.onVideoComplete();
                 listener.onAdClose();
             }
-        }, PLAY_TIME_MS);
+        });
     }
 
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {

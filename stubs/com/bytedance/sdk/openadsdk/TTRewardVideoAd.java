@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
@@ -13,7 +11,6 @@ public class TTRewardVideoAd {
 
     private static final long PLAY_TIME_MS = 5000;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final MediationBaseManager mediationManager = new MediationBaseManager();
     private RewardAdInteractionListener listener;
     private final Runnable click = () -> {
@@ -21,7 +18,6 @@ public class TTRewardVideoAd {
             listener.onAdVideoBarClick();
         }
     };
-    private RewardAdInteractionListener playAgainListener;
     private boolean shown;
 
     TTRewardVideoAd() {
@@ -49,9 +45,8 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Stored only: the stand-in never offers a second play. */
+    /** Not used: the stand-in never offers a second play. */
     public void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener) {
-        playAgainListener = listener;
     }
 
     public void showRewardVideoAd(Activity activity) {
@@ -59,21 +54,18 @@ public class TTRewardVideoAd {
             return;
         }
         shown = true;
-        TTAdSdk.adOnScreen(click);
-        handler.post(() -> {
+        TTAdSdk.play(click, () -> {
             if (listener != null) {
                 listener.onAdShow();
             }
-        });
-        handler.postDelayed(() -> {
-            TTAdSdk.adOffScreen(click);
+        }, PLAY_TIME_MS, () -> {
             if (listener != null) {
                 listener.onVideoComplete();
                 listener.onRewardVerify(true, 1, "reward", 0, "");
                 listener.onRewardArrived(true, 0, new Bundle());
                 listener.onAdClose();
             }
-        }, PLAY_TIME_MS);
+        });
     }
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {

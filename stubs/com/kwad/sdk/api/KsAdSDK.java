@@ -4,7 +4,6 @@ package com.kwad.sdk.api;
 import android.content.Context;
 
 public final class KsAdSDK {
-    private static Context context;
     private static SdkConfig config;
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 
@@ -12,7 +11,6 @@ public final class KsAdSDK {
     }
 
     public static void init(Context ctx, SdkConfig sdkConfig) {
-        context = ctx;
         config = sdkConfig;
     }
 

@@ -87,7 +87,6 @@ public class KsContentPage {
     private PageListener pageListener;
     private VideoListener videoListener;
     private KsShareListener shareListener;
-    private ExternalViewControlListener externalListener;
 
     private static List<ContentItem> defaultFeed() {
         List<ContentItem> list = new ArrayList<>();
@@ -130,8 +129,8 @@ public class KsContentPage {
         shareListener = l;
     }
 
+    /** Not used: the stand-in page adds no external views. */
     public void setExternalViewControlListener(ExternalViewControlListener l) {
-        externalListener = l;
     }
 
     public Fragment getFragment() {

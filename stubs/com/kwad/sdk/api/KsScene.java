@@ -1,13 +1,11 @@
-// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.KsScene.
+// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.KsScene. The back url is not used.
 package com.kwad.sdk.api;
 
 public class KsScene {
     private final long posId;
-    final String backUrl;
 
-    private KsScene(long posId, String backUrl) {
+    private KsScene(long posId) {
         this.posId = posId;
-        this.backUrl = backUrl;
     }
 
     public long getPosId() {
@@ -16,19 +14,17 @@ public class KsScene {
 
     public static class Builder {
         private final long posId;
-        private String backUrl;
 
         public Builder(long posId) {
             this.posId = posId;
         }
 
         public Builder setBackUrl(String backUrl) {
-            this.backUrl = backUrl;
             return this;
         }
 
         public KsScene build() {
-            return new KsScene(posId, backUrl);
+            return new KsScene(posId);
         }
     }
 }

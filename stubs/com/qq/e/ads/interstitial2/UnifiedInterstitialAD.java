@@ -23,8 +23,6 @@ public class UnifiedInterstitialAD implements IBidding {
     private final String posId;
     private final UnifiedInterstitialADListener listener;
     private final Runnable click;
-    private VideoOption videoOption;
-    private int winPrice;
     private boolean loaded;
     private boolean shown;
     private boolean closed;
@@ -37,7 +35,6 @@ public class UnifiedInterstitialAD implements IBidding {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void loadAD() {
@@ -111,6 +108,6 @@ public class UnifiedInterstitialAD implements IBidding {
 
     @Override
     public void sendWinNotification(int price) {
-        winPrice = price;
+        // Sent to the ad network, which the stand-in does not have.
     }
 }

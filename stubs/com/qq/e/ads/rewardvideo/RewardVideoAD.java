@@ -20,22 +20,17 @@ public class RewardVideoAD implements IBidding {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String posId;
     private final RewardVideoADListener listener;
-    private final boolean volumeOn;
     private final Runnable click;
-    private ServerSideVerificationOptions verificationOptions;
-    private int winPrice;
     private boolean loaded;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         this.posId = posId;
         this.listener = listener;
-        this.volumeOn = volumeOn;
         this.click = listener::onADClick;
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        verificationOptions = options;
     }
 
     public void loadAD() {
@@ -83,6 +78,6 @@ public class RewardVideoAD implements IBidding {
 
     @Override
     public void sendWinNotification(int price) {
-        winPrice = price;
+        // Sent to the ad network, which the stand-in does not have.
     }
 }

@@ -26,7 +26,6 @@ public class SplashAD implements IBidding {
     private final Runnable click;
     private ViewGroup container;
     private View placeholder;
-    private int winPrice;
 
     public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
         this.posId = posId;
@@ -71,6 +70,6 @@ public class SplashAD implements IBidding {
 
     @Override
     public void sendWinNotification(int price) {
-        winPrice = price;
+        // Sent to the ad network, which the stand-in does not have.
     }
 }

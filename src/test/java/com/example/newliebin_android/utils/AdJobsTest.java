@@ -73,9 +73,10 @@ public class AdJobsTest {
     }
 
     private static void assertSuccess(List<MethodCall> calls, String ecpm, String click, String adType, String isrenwu) {
-        assertTrue(methods(calls).contains("onDissdialog"));
-        int index = methods(calls).indexOf("onSuccessRenwu");
-        assertEquals(index, methods(calls).lastIndexOf("onSuccessRenwu"));
+        List<String> methods = methods(calls);
+        assertTrue(methods.contains("onDissdialog"));
+        int index = methods.indexOf("onSuccessRenwu");
+        assertEquals(index, methods.lastIndexOf("onSuccessRenwu"));
         Map<String, Object> expected = new HashMap<>();
         expected.put("adplacetbid", "12");
         expected.put("ecpm", ecpm);
