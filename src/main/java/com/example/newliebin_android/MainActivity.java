@@ -29,7 +29,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GeneratedPluginRegistrant.registerWith(new FlutterEngine(this));
+        GeneratedPluginRegistrant.registerWith(getFlutterEngine());
 
         //绑定消息通道
         Tongdao_utils.methodChannel = new MethodChannel(getFlutterEngine().getDartExecutor(), "newliebin_tongdao");
