@@ -35,8 +35,8 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
     long ggid;
     Timer timer ;
     TimerTask timerTask;
-    long kaishibofang=0l;
-    KsContentPage.ContentItem now_item;
+    volatile long kaishibofang=0l;
+    volatile KsContentPage.ContentItem now_item;
     /**
      * Created without a Looper, so it binds to the thread that constructs the activity. The timer
      * thread posts here so the channel call runs on that thread.
@@ -113,18 +113,19 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    KsContentPage.ContentItem item=now_item;
                     long aaaaa=System.currentTimeMillis()-kaishibofang;//开始视频播放时间
                     // Fires only for ad items (materialType 2). With a videoDuration of 30000,
                     // reporting starts once more than 15001 ms have passed since kaishibofang.
-                    if(now_item!=null&&now_item.materialType==2&&(now_item.videoDuration/2+1)<aaaaa){
+                    if(item!=null&&item.materialType==2&&(item.videoDuration/2+1)<aaaaa){
                         startTimehandler.sendEmptyMessage(1);
                     }
                 }
             };
+            // A TimerTask can be scheduled only once, so only a new one is scheduled; a call while
+            // the timer runs leaves it running. onPagePause nulls both so the next call starts anew.
+            timer.schedule(timerTask, 0, 1000);
         }
-        // A TimerTask can be scheduled only once and a cancelled Timer cannot be reused. Both must
-        // be nulled, as onPagePause does, before this is called again.
-        timer.schedule(timerTask, 0, 1000);
 
     }
     protected void initContentPageListener() {
@@ -145,7 +146,9 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
                 // The count restarts on resume, so time watched before a pause is not carried
                 // over.
                 kaishibofang =System.currentTimeMillis();
-                init_Timer();
+                if("isrenwu".equals(isrenwu)){
+                    init_Timer();
+                }
             }
 
             @Override

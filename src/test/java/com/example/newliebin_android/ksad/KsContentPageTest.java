@@ -157,6 +157,19 @@ public class KsContentPageTest {
     }
 
     @Test
+    public void theTimerIsScheduledOnceAndOnlyOnTaskScreens() throws Exception {
+        KsContentPage.setFeed(Arrays.asList(new KsContentPage.ContentItem(2, 200)));
+        // A second start before any pause, as when the page's first resume follows onCreate.
+        open("isrenwu", false).get().init_Timer();
+        ActivityController<KsContentAllianceActivity> plain = open("no", false);
+        plain.pause();
+        plain.resume();
+        List<Object> reports = reportsAfter(1600);
+        assertEquals(1, reports.size());
+        assertEquals("isrenwu", ((Map<?, ?>) reports.get(0)).get("isrenwu"));
+    }
+
+    @Test
     public void shareButtonOpensTheSharedItemInANewPage() {
         KsContentAllianceActivity page = open("no", false).get();
         ViewGroup fragmentView = (ViewGroup) page.getSupportFragmentManager().findFragmentById(R.id.container).getView();
