@@ -68,8 +68,10 @@ public class Chapingutils {
 
             @Override
             public void onVideoCached() {
-                //上报竞价结果
-                DemoBiddingC2SUtils.reportBiddingWinLoss(interstitialAD);
+                //上报竞价结果; task ads report in onRenderSuccess instead
+                if (!isrenwu) {
+                    DemoBiddingC2SUtils.reportBiddingWinLoss(interstitialAD);
+                }
                 boolean valid = interstitialAD.isValid();
                 //插屏广告视频型素材下载完成。在视频类广告中，此回调后的广告展示不消耗用户流量
             }
@@ -134,6 +136,11 @@ public class Chapingutils {
             public void onRenderFail() {
                 //专为模板渲染设计的回调方法，原生广告不会回调此方法,广告渲染失败
                 adlistenter.dissdialog();
+                if (isrenwu) {
+                    adlistenter.onErrorRenwu(codeid, "广告渲染失败", "");
+                } else {
+                    adlistenter.onError(codeid, "广告渲染失败", "");
+                }
             }
 
             @Override
@@ -165,8 +172,8 @@ public class Chapingutils {
 
     private void csj_cp(boolean isrenwu, String adplacetbid, String codeId, Activity context, Adlistenter adlistenter) {
         if (isrenwu) {
-            // Task ads load only after TTAdSdk.start succeeds. On fail nothing is called, so
-            // adlistenter gets no callback.
+            // Task ads load only after TTAdSdk.start succeeds. On fail the dialog is dismissed and
+            // the failure goes to onErrorRenwu.
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
@@ -176,7 +183,8 @@ public class Chapingutils {
 
                 @Override
                 public void fail(int i, String s) {
-
+                    adlistenter.dissdialog();
+                    adlistenter.onErrorRenwu(codeId, "穿山甲——竞价插屏：" + s, "" + i);
                 }
             });
 
@@ -304,10 +312,14 @@ public class Chapingutils {
                     public void onAdClose() {
                         // Success is reported on close whether or not the video finished. The eCPM
                         // string is parsed, so "1234.5" is sent as "1234.5" and "12" as "12.0". A
-                        // non-numeric value throws NumberFormatException.
+                        // missing or non-numeric value is sent as "0.0".
                         String ecpm = ad.getMediationManager().getShowEcpm().getEcpm();
-                        Log.e("aaa33_插屏", ecpm);
-                        double price = Double.parseDouble(ecpm);
+                        Log.e("aaa33_插屏", "" + ecpm);
+                        double price = 0;
+                        try {
+                            price = Double.parseDouble(ecpm);
+                        } catch (NullPointerException | NumberFormatException e) {
+                        }
                         adlistenter.onSuccessRenwu(adplacetbid, "" + price, "" + (click ? 1 : 0), "2");
                     }
 

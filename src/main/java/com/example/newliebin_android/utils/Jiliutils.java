@@ -162,11 +162,11 @@ public class Jiliutils {
                     csj_jili_jingjia(adplacetbid,ggid,context,adlistenter);
                 }
 
-                // A failed start calls no Adlistenter method, so the caller gets neither an error
-                // nor a success.
+                // A failed start dismisses the dialog and reports the failure through onErrorRenwu.
                 @Override
                 public void fail(int code, String msg) {
-
+                    adlistenter.dissdialog();
+                    adlistenter.onErrorRenwu(ggid, "穿山甲——竞价激励："+msg, ""+code);
                 }
             });
 
@@ -258,11 +258,17 @@ public void csj_jili_jingjia(String adplacetbid,String ggid, Activity context, A
 
                 @Override
                 public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                    // The ECPM arrives as a string and is parsed and then turned back into text,
-                    // which normalises it: "120" becomes 120.0 and is sent as "120.0". A null or
-                    // non-numeric value throws here and no success is reported.
-                    double ecpm = Double.parseDouble(ttRewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
-                    adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm, ""+(click?1:0), "4");
+                    // Only a valid reward is reported. The ECPM arrives as a string and is parsed
+                    // and then turned back into text, which normalises it: "120" becomes 120.0 and
+                    // is sent as "120.0". A null or non-numeric value is sent as "0.0".
+                    if (b) {
+                        double ecpm = 0;
+                        try {
+                            ecpm = Double.parseDouble(ttRewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
+                        } catch (NullPointerException | NumberFormatException e) {
+                        }
+                        adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm, ""+(click?1:0), "4");
+                    }
                 }
 
 

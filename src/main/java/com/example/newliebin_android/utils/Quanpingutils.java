@@ -36,7 +36,8 @@ public class Quanpingutils {
 
                 @Override
                 public void fail(int code, String msg) {
-
+                    adlistenter.dissdialog();
+                    adlistenter.onErrorRenwu(ggid, "穿山甲——竞价全屏："+msg, ""+code);
                 }
             });
         } else if (platform.equals("bd")) {//百度
@@ -101,11 +102,15 @@ public class Quanpingutils {
                     @Override
                     public void onAdClose() {
                         // Success is reported on close, not on show. The ECPM string is parsed and
-                        // re-joined, so "80" is sent as "80.0". A null or non-numeric value throws
-                        // and nothing is reported.
+                        // re-joined, so "80" is sent as "80.0". A null or non-numeric value is sent
+                        // as "0.0".
                         String ecpm = ttFullScreenVideoAd.getMediationManager().getShowEcpm().getEcpm();
-                        Log.e("aaa33_全屏", ecpm);
-                        double ecpm1 = Double.parseDouble(ecpm);
+                        Log.e("aaa33_全屏", ""+ecpm);
+                        double ecpm1 = 0;
+                        try {
+                            ecpm1 = Double.parseDouble(ecpm);
+                        } catch (NullPointerException | NumberFormatException e) {
+                        }
                         adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm1, ""+(click?1:0), "5");
                     }
 
@@ -165,9 +170,11 @@ public class Quanpingutils {
              */
             @Override
             public void onVideoCached() {
-                // Reports the bidding result whether or not isrenwu is set; onRenderSuccess
-                // reports again for isrenwu loads.
-                reportBiddingResult(interstitialAD);
+                // Task loads report the bidding result in onRenderSuccess, so only the others
+                // report it here.
+                if (!isrenwu) {
+                    reportBiddingResult(interstitialAD);
+                }
                 interstitialAD.isValid();
             }
 
@@ -245,7 +252,11 @@ public class Quanpingutils {
             @Override
             public void onRenderFail() {
                 adlistenter.dissdialog();
-
+                if (isrenwu) {
+                    adlistenter.onErrorRenwu(ggid, "广告渲染失败", "");
+                } else {
+                    adlistenter.onError(ggid, "广告渲染失败", "");
+                }
             }
         });
 

@@ -119,6 +119,28 @@ public class AdJobsTest {
     }
 
     @Test
+    public void csjTaskAdsWithoutAReadableEcpmStillReportSuccess() {
+        TTAdSdk.setEcpm(null);
+        for (String style : new String[]{"2", "4", "5"}) {
+            assertSuccess(renwu("csj", style, "887", "isrenwu", false), "0.0", "0", style, "isrenwu");
+        }
+    }
+
+    @Test
+    public void csjTaskAdsReportAFailedSdkStart() {
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), null);
+        for (String style : new String[]{"2", "4", "5"}) {
+            List<MethodCall> calls = renwu("csj", style, "887", "isrenwu", false);
+            assertTrue(style, methods(calls).contains("onDissdialog"));
+            MethodCall error = calls.get(calls.size() - 1);
+            assertEquals(style, "onErrorRenwu", error.method);
+            assertEquals(style, "887", error.argument("ggid"));
+            assertEquals(style, "-1", error.argument("code"));
+        }
+        AD_utls.init_csj(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
     public void failedLoadsGoToTheTaskOrPlainErrorAsEachHelperRoutesThem() {
         String[][] cases = {
                 // platform, style, isrenwu, Dart method, code
