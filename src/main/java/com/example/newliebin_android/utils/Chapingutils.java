@@ -315,11 +315,7 @@ public class Chapingutils {
                         // missing or non-numeric value is sent as "0.0".
                         String ecpm = ad.getMediationManager().getShowEcpm().getEcpm();
                         Log.e("aaa33_插屏", "" + ecpm);
-                        double price = 0;
-                        try {
-                            price = Double.parseDouble(ecpm);
-                        } catch (NullPointerException | NumberFormatException e) {
-                        }
+                        double price = DemoBiddingC2SUtils.parseEcpm(ecpm);
                         adlistenter.onSuccessRenwu(adplacetbid, "" + price, "" + (click ? 1 : 0), "2");
                     }
 

@@ -11,4 +11,13 @@ public class DemoBiddingC2SUtils {
     public static void reportBiddingWinLoss(IBidding ad) {
         ad.sendWinNotification(ad.getECPM());
     }
+
+    /** A CSJ mediation eCPM string as a number; a missing or non-numeric value counts as 0. */
+    public static double parseEcpm(String ecpm) {
+        try {
+            return Double.parseDouble(ecpm);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
 }

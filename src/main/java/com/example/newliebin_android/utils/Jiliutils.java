@@ -262,11 +262,7 @@ public void csj_jili_jingjia(String adplacetbid,String ggid, Activity context, A
                     // and then turned back into text, which normalises it: "120" becomes 120.0 and
                     // is sent as "120.0". A null or non-numeric value is sent as "0.0".
                     if (b) {
-                        double ecpm = 0;
-                        try {
-                            ecpm = Double.parseDouble(ttRewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
-                        } catch (NullPointerException | NumberFormatException e) {
-                        }
+                        double ecpm = DemoBiddingC2SUtils.parseEcpm(ttRewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
                         adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm, ""+(click?1:0), "4");
                     }
                 }

@@ -106,11 +106,7 @@ public class Quanpingutils {
                         // as "0.0".
                         String ecpm = ttFullScreenVideoAd.getMediationManager().getShowEcpm().getEcpm();
                         Log.e("aaa33_全屏", ""+ecpm);
-                        double ecpm1 = 0;
-                        try {
-                            ecpm1 = Double.parseDouble(ecpm);
-                        } catch (NullPointerException | NumberFormatException e) {
-                        }
+                        double ecpm1 = DemoBiddingC2SUtils.parseEcpm(ecpm);
                         adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm1, ""+(click?1:0), "5");
                     }
 
