@@ -12,11 +12,10 @@ import com.example.newliebin_android.utils.Adlistenter;
 import com.example.newliebin_android.utils.AdshowViewUtils;
 import com.example.newliebin_android.utils.PreferenceUtils;
 import com.example.newliebin_android.utils.Tongdao_utils;
-import com.qq.e.R;
+import com.ljb.LiJiBang.R;
 
 import io.flutter.Log;
 import io.flutter.embedding.android.FlutterActivity;
-import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.GeneratedPluginRegistrant;
@@ -44,12 +43,12 @@ public class MainActivity extends FlutterActivity {
                     public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
 
                         if ("renwu_adinfo".equals(methodCall.method)) {
-                            // Each argument is cast to String, so a non-String value from Dart
+                            // Each argument is read as a String, so a non-String value from Dart
                             // throws ClassCastException.
-                            String adplacetbid = (String) methodCall.argument("adplacetbid");
-                            String stagecode = (String) methodCall.argument("stagecode");
-                            String ggid = (String) methodCall.argument("ggid");
-                            String adtype = (String) methodCall.argument("adtype");
+                            String adplacetbid = methodCall.argument("adplacetbid");
+                            String stagecode = methodCall.argument("stagecode");
+                            String ggid = methodCall.argument("ggid");
+                            String adtype = methodCall.argument("adtype");
 
                             // isrenwu must be present, or equals throws NullPointerException. Only
                             // the exact value "isrenwu" shows the ad in task mode.
@@ -65,21 +64,21 @@ public class MainActivity extends FlutterActivity {
                                 }
 
                                 @Override
-                                public void onErrorRenwu(String adtype, String message, String code) {
+                                public void onErrorRenwu(String ggid, String message, String code) {
                                     Map<String, Object> values = new HashMap<String, Object>();
-                                    values.put("ggid", adtype);
+                                    values.put("ggid", ggid);
                                     values.put("message", message);
                                     values.put("code", code);
                                     Tongdao_utils.methodChannel.invokeMethod("onErrorRenwu", values);
                                 }
 
                                 @Override
-                                public void onSuccessRenwu(String adtype, String ecpm, String click, String adapetbid) {
+                                public void onSuccessRenwu(String adplacetbid, String ecpm, String click, String style) {
                                     Map<String, Object> values = new HashMap<String, Object>();
-                                    values.put("adplacetbid", adtype);
+                                    values.put("adplacetbid", adplacetbid);
                                     values.put("ecpm", ecpm);
                                     values.put("click", click);
-                                    values.put("adType", adapetbid);
+                                    values.put("adType", style);
                                     values.put("isrenwu", methodCall.argument("isrenwu"));
                                     Tongdao_utils.methodChannel.invokeMethod("onSuccessRenwu", values);
                                 }
@@ -97,7 +96,7 @@ public class MainActivity extends FlutterActivity {
                             // Stored as adplacetbid_stagecode_adtype_ggid, e.g. "12_3_csj_456".
                             // WelcomeActivity splits on "_" and reads the parts by position, so no
                             // value may contain "_". A missing argument is written as "null".
-                            PreferenceUtils.putString(MainActivity.this, "GGINFO",
+                            PreferenceUtils.putString(MainActivity.this, PreferenceUtils.GGINFO,
                                     methodCall.argument("adplacetbid") + "_" +
                                             methodCall.argument("stagecode") + "_" +
                                             methodCall.argument("adtype") + "_" +
@@ -108,25 +107,24 @@ public class MainActivity extends FlutterActivity {
                                     methodCall.argument("adtype") + "_" +
                                     methodCall.argument("ggid"));
                         } else if ("JG_Userinfo".equals(methodCall.method)) {
-                            String phone = (String) methodCall.argument("UserPhone");
+                            String phone = methodCall.argument("UserPhone");
                             String applicationName = getResources().getString(R.string.app_name);
                             // The alias is the app name followed directly by the phone number. A
                             // missing phone appends "null". 1 is the sequence value passed with
                             // the alias.
                             JPushInterface.setAlias(MainActivity.this, 1, applicationName + phone);
                         }else if ("open_xiaoshipin".equals(methodCall.method)) {
-                            String ggid = (String) methodCall.argument("ggid");
-                            String adplacetbid = (String) methodCall.argument("adplacetbid");
-                            String stagecode = (String) methodCall.argument("stagecode");
-                            String adtype = (String) methodCall.argument("adtype");
-                            // Here isrenwu is cast to String and forwarded as is, not compared as
+                            String ggid = methodCall.argument("ggid");
+                            String adplacetbid = methodCall.argument("adplacetbid");
+                            String stagecode = methodCall.argument("stagecode");
+                            String adtype = methodCall.argument("adtype");
+                            // Here isrenwu is read as a String and forwarded as is, not compared as
                             // in renwu_adinfo.
-                            String isrenwu = (String) methodCall.argument("isrenwu");
+                            String isrenwu = methodCall.argument("isrenwu");
                             // ggid must be a decimal string; null or non-numeric text throws
                             // NumberFormatException. It is passed on as a Long extra, so the
                             // receiver must read it as a long.
-                            Long GGIDle= Long.parseLong(ggid) ;
-                            startActivity(new Intent(MainActivity.this, KsContentAllianceActivity.class).putExtra("ggid",  GGIDle).putExtra("adplacetbid",adplacetbid).putExtra("stagecode",stagecode).putExtra("adtype",adtype).putExtra("isrenwu",isrenwu));
+                            startActivity(new Intent(MainActivity.this, KsContentAllianceActivity.class).putExtra("ggid", Long.parseLong(ggid)).putExtra("adplacetbid",adplacetbid).putExtra("stagecode",stagecode).putExtra("adtype",adtype).putExtra("isrenwu",isrenwu));
                         }
 
 
@@ -141,7 +139,7 @@ public class MainActivity extends FlutterActivity {
     private void showTwo(MethodChannel methodChannel, MethodCall methodCall, MethodChannel.Result result) {
         String show = "methodCall--" + methodCall.argument("adsenseid") + "---" + methodCall.argument("adtype") + "---" + methodCall.argument("type") + "---" + methodCall.argument("stagecode") + "---" + methodCall.argument("adappid");
         new AlertDialog.Builder(this).
-                setIcon(com.ljb.LiJiBang.R.mipmap.ic_launcher).setTitle("展示广告").setMessage(show).
+                setIcon(R.mipmap.ic_launcher).setTitle("展示广告").setMessage(show).
                 setPositiveButton("成功", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -49,7 +49,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // The flag defaults to true and is cleared only in initAppData. Declining therefore shows
         // the dialog again on the next launch.
-        if (PreferenceUtils.getBoolean(context, "FIRST_OPEN_APP", true)) {
+        if (PreferenceUtils.getBoolean(context, PreferenceUtils.FIRST_OPEN_APP, true)) {
             AnyLayerUtils.showLoginAnyLayer(context, layer -> {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
 
@@ -60,13 +60,13 @@ public class WelcomeActivity extends AppCompatActivity {
                 //设置ClickableSpan
                 tv_content.setMovementMethod(LinkMovementMethod.getInstance());
                 //设置点击事件
-                TextClick1 textClick1 = new TextClick1();
+                ProtocolClick protocolClick = new ProtocolClick();
                 // Span offsets index into content. Edit the text and both ranges must move with
                 // it; an end past the length throws IndexOutOfBoundsException.
-                spannableStringBuilder.setSpan(textClick1, 95, 99, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(protocolClick, 95, 99, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //设置点击事件
-                TextClick2 textClick2 = new TextClick2();
-                spannableStringBuilder.setSpan(textClick2, 102, 106, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                PolicyClick policyClick = new PolicyClick();
+                spannableStringBuilder.setSpan(policyClick, 102, 106, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //将制定好的《》SpannableString填入TextView
                 tv_content.setText(spannableStringBuilder);
                 layer.getView(R.id.tv_affirm).setOnClickListener(v -> {
@@ -86,7 +86,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     }
     protected void initAppData() {
-        PreferenceUtils.putBoolean(context, "FIRST_OPEN_APP", false);
+        PreferenceUtils.putBoolean(context, PreferenceUtils.FIRST_OPEN_APP, false);
         AD_utls.init_ylh(this);
 
         //穿山甲sdk初始化
@@ -99,7 +99,7 @@ public class WelcomeActivity extends AppCompatActivity {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
 
-        String ggInfo = PreferenceUtils.getString(this, "GGINFO", "");
+        String ggInfo = PreferenceUtils.getString(this, PreferenceUtils.GGINFO, "");
         if (!TextUtils.isEmpty(ggInfo)) {
             // Relies on the format written by MainActivity for "kaipininfo". Fewer than four parts
             // throws ArrayIndexOutOfBoundsException.
@@ -108,17 +108,17 @@ public class WelcomeActivity extends AppCompatActivity {
             // Only gotohome leads to MainActivity. If the ad never calls it, the splash stays.
             AdshowViewUtils.showAdview(false, split[0], split[1], split[2], split[3], this, mContainer, new Adlistenter() {
                 @Override
-                public void onErrorRenwu(String adtype, String message, String code) {
+                public void onErrorRenwu(String ggid, String message, String code) {
 
                 }
 
                 @Override
-                public void onSuccessRenwu(String adtype, String ecpm, String click, String adplaceid) {
+                public void onSuccessRenwu(String adplacetbid, String ecpm, String click, String style) {
 
                 }
 
                 @Override
-                public void onError(String adtype, String message, String code) {
+                public void onError(String ggid, String message, String code) {
 
                 }
 
@@ -179,9 +179,6 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onStop();
     }
 
-    /**
-     * The span click handlers repeat these URLs as literals, so change both places together.
-     */
     public final String POLICY = "http://legal.example/gwhtml/privacy_policy.html";
     public final String PROTOCOL = "http://legal.example/gwhtml/user_agreement.html";
     private String content = "请你务必审慎阅读、充分理解“服务协议”和“隐私协议”各条款，包括但不限于：我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。你可以阅读《服务协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
@@ -195,12 +192,12 @@ public class WelcomeActivity extends AppCompatActivity {
         finish();
     }
 
-    private class TextClick1 extends ClickableSpan {
+    private class ProtocolClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             Bundle bundle = new Bundle();
             bundle.clear();
-            bundle.putString("url", "http://legal.example/gwhtml/user_agreement.html");
+            bundle.putString("url", PROTOCOL);
             bundle.putString("title", "《服务协议》");
             startActivity(new Intent(context, WebViewActivity.class).putExtras(bundle));
         }
@@ -214,12 +211,12 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     //隐私协议 点击事件
-    private class TextClick2 extends ClickableSpan {
+    private class PolicyClick extends ClickableSpan {
         @Override
         public void onClick(View widget) {
             Bundle bundle = new Bundle();
             bundle.clear();
-            bundle.putString("url", "http://legal.example/gwhtml/privacy_policy.html");
+            bundle.putString("url", POLICY);
             bundle.putString("title", "《隐私政策》");
             startActivity(new Intent(context, WebViewActivity.class).putExtras(bundle));
         }
