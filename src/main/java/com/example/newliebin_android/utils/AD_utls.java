@@ -22,11 +22,11 @@ public class AD_utls {
     /**
      * 初始化优量汇SDK
      */
-    public static void init_ylh(Context com) {
+    public static void init_ylh(Context context) {
 
         // Startup is split in two. initWithoutStart registers the app id and start launches the
         // SDK. Both listener outcomes are ignored, so callers never learn whether start failed.
-        GDTAdSdk.initWithoutStart(com, "YOUR_GDT_APP_ID");// 传入应用在接入流量主时申请的appid
+        GDTAdSdk.initWithoutStart(context, "YOUR_GDT_APP_ID");// 传入应用在接入流量主时申请的appid
 
 // 调用start方法
         GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
@@ -44,9 +44,9 @@ public class AD_utls {
 
     //===========csj============
 
-    public static void init_csj(Context com) {
+    public static void init_csj(Context context) {
         //初始化穿山甲
-        TTAdSdk.init(com, buildConfig(com));
+        TTAdSdk.init(context, buildConfig(context));
     }
 
 

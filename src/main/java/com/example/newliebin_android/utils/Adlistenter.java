@@ -9,7 +9,7 @@ public interface Adlistenter {
 
     void dissdialog();
 
-    void onError(String js,String msg,String code);
+    void onError(String ggid,String msg,String code);
 
     void onErrorRenwu(String ggid,String msg,String code);
 

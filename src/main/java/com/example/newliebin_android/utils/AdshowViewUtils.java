@@ -9,17 +9,17 @@ public class AdshowViewUtils {
      * style picks the helper: "1" Kaipinutils, "2" Chapingutils, "4" Jiliutils, "5" Quanpingutils.
      * "3" or any other value does nothing and never calls adlistenter. style must not be null.
      */
-    public static void showAdview(boolean isrenwu, String adplacetbid, String js, String style, String ggid, Activity com, ViewGroup viewgroup, Adlistenter adlistenter) {
+    public static void showAdview(boolean isrenwu, String adplacetbid, String platform, String style, String ggid, Activity context, ViewGroup viewgroup, Adlistenter adlistenter) {
 
         if (style.equals("1")) {
-            new Kaipinutils().initad(js, ggid, com, viewgroup, adlistenter);
+            new Kaipinutils().initad(platform, ggid, context, viewgroup, adlistenter);
         } else if (style.equals("2")) {
-            new Chapingutils().initad(isrenwu, adplacetbid, js, ggid, com, adlistenter);
+            new Chapingutils().initad(isrenwu, adplacetbid, platform, ggid, context, adlistenter);
         } else if (style.equals("3")) {
         } else if (style.equals("4")) {
-            new Jiliutils().initad(isrenwu, adplacetbid, js, ggid, com, adlistenter);
+            new Jiliutils().initad(isrenwu, adplacetbid, platform, ggid, context, adlistenter);
         } else if (style.equals("5")) {
-            new Quanpingutils().initad(isrenwu, adplacetbid, js, ggid, com, adlistenter);
+            new Quanpingutils().initad(isrenwu, adplacetbid, platform, ggid, context, adlistenter);
         }
 
     }

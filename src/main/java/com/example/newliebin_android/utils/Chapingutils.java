@@ -25,20 +25,20 @@ public class Chapingutils {
 
 
     /**
-     * @param streamtypes 广告提供方
+     * @param platform    广告提供方
      * @param codeId      广告的id
      * @param adlistenter 广告结果回调
      */
-    public void initad(boolean isrenwu, String adplacetbid, String streamtypes, String codeId, Activity context, Adlistenter adlistenter) {
+    public void initad(boolean isrenwu, String adplacetbid, String platform, String codeId, Activity context, Adlistenter adlistenter) {
         // "csj" and "ylh" load an ad. "ks", "bd" and "gg" do nothing and never call adlistenter.
-        // Any other value goes home. A null streamtypes throws.
-        if (streamtypes.equals("ks")) {
-        } else if (streamtypes.equals("csj")) {
+        // Any other value goes home. A null platform throws.
+        if (platform.equals("ks")) {
+        } else if (platform.equals("csj")) {
             csj_cp(isrenwu, adplacetbid, codeId, context, adlistenter);
-        } else if (streamtypes.equals("bd")) {
-        } else if (streamtypes.equals("ylh")) {
+        } else if (platform.equals("bd")) {
+        } else if (platform.equals("ylh")) {
             tengxun(isrenwu, adplacetbid, codeId, context, adlistenter);
-        } else if (streamtypes.equals("gg")) {
+        } else if (platform.equals("gg")) {
         } else {
             adlistenter.gotohome();
         }
@@ -51,7 +51,7 @@ public class Chapingutils {
     public void tengxun(boolean isrenwu, String adplacetbid, String codeid, Activity context, Adlistenter adlistenter) {
         // This is a one-element array so the anonymous listener can change it. It marks that
         // show() ran, so onADClosed reports only an ad that was actually displayed.
-        boolean[] isshwo = {false};
+        boolean[] isShown = {false};
         click = false;
         // The listener reads the field, not a captured local, so any previous ad is closed and
         // destroyed before the field is replaced.
@@ -72,7 +72,7 @@ public class Chapingutils {
                 if (!isrenwu) {
                     DemoBiddingC2SUtils.reportBiddingWinLoss(interstitialAD);
                 }
-                boolean valid = interstitialAD.isValid();
+                interstitialAD.isValid();
                 //插屏广告视频型素材下载完成。在视频类广告中，此回调后的广告展示不消耗用户流量
             }
 
@@ -104,7 +104,7 @@ public class Chapingutils {
                 // Only task ads that were shown report on close; non-task closes report nothing.
                 // getECPM returns an int widened to double, so an eCPM of 1500 is sent as
                 // "1500.0".
-                if (isshwo[0]) {
+                if (isShown[0]) {
                     if (isrenwu) {
                         double ecpm = interstitialAD.getECPM();
                         adlistenter.onSuccessRenwu(adplacetbid, "" + ecpm, "" + (click ? 1 : 0), "2");
@@ -124,10 +124,10 @@ public class Chapingutils {
                     // Task ads report the bidding result before show.
                     reportBiddingResult(interstitialAD);
                 }
-                // isshwo is set after show so that onADClosed treats the ad as displayed.
+                // isShown is set after show so that onADClosed treats the ad as displayed.
                 interstitialAD.show();
                 adlistenter.dissdialog();
-                isshwo[0] = true;
+                isShown[0] = true;
                 int ecpm = interstitialAD.getECPM();
                 System.out.println("getECPM------" + ecpm + " ====" + interstitialAD.getExtraInfo());
             }
@@ -160,8 +160,8 @@ public class Chapingutils {
     /**
      * 上报广点通模版插屏竞价结果
      */
-    private void reportBiddingResult(UnifiedInterstitialAD mInterstitialAD) {
-        DemoBiddingC2SUtils.reportBiddingWinLoss(mInterstitialAD);
+    private void reportBiddingResult(UnifiedInterstitialAD ad) {
+        DemoBiddingC2SUtils.reportBiddingWinLoss(ad);
     }
 
 
@@ -182,9 +182,9 @@ public class Chapingutils {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     adlistenter.dissdialog();
-                    adlistenter.onErrorRenwu(codeId, "穿山甲——竞价插屏：" + s, "" + i);
+                    adlistenter.onErrorRenwu(codeId, "穿山甲——竞价插屏：" + msg, "" + code);
                 }
             });
 
@@ -270,8 +270,7 @@ public class Chapingutils {
     public void csj_chaping_jingjia(String codeId, String adplacetbid, Activity context, Adlistenter adlistenter) {
         // Reset here so that a click from an earlier ad is not reported.
         click = false;
-        // This local shadows the mTTAdNative field, which stays unchanged.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                 .setMuted(true)//设置静音,配置广告声音
                 .setVolume(0.7f)
@@ -282,7 +281,7 @@ public class Chapingutils {
                 .setOrientation(TTAdConstant.HORIZONTAL)
                 .setMediationAdSlot(mediationAdSlot)
                 .build();
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 adlistenter.onErrorRenwu(codeId, "穿山甲——竞价插屏：" + message, "" + code);

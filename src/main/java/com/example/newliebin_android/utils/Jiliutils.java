@@ -186,7 +186,7 @@ public void csj_jili_jingjia(String adplacetbid,String ggid, Activity context, A
     AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(ggid)
             //横屏方向
-            .setOrientation(2)
+            .setOrientation(TTAdConstant.HORIZONTAL)
             //设置mediation激励视频的扩展参数
             .setMediationAdSlot(
                     new MediationAdSlot.Builder()
@@ -253,15 +253,15 @@ public void csj_jili_jingjia(String adplacetbid,String ggid, Activity context, A
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 }
 
                 @Override
-                public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                     // Only a valid reward is reported. The ECPM arrives as a string and is parsed
                     // and then turned back into text, which normalises it: "120" becomes 120.0 and
                     // is sent as "120.0". A null or non-numeric value is sent as "0.0".
-                    if (b) {
+                    if (isRewardValid) {
                         double ecpm = DemoBiddingC2SUtils.parseEcpm(ttRewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
                         adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm, ""+(click?1:0), "4");
                     }

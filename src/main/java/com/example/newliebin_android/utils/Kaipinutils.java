@@ -1,7 +1,6 @@
 package com.example.newliebin_android.utils;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -27,7 +26,7 @@ public class Kaipinutils {
     /**
      * Kept in a field so onADLoaded can pass the same instance to the bidding report.
      */
-    SplashAD splashADaaa=null;
+    SplashAD splashAD=null;
     /**
      * Platform matching is exact and case-sensitive, as in the other ad helpers, and unknown
      * values go straight to gotohome.
@@ -62,8 +61,6 @@ public class Kaipinutils {
 
     public void CSJloadSplashAd(String ggid,Activity context, ViewGroup layoutView,  Adlistenter adlistenter) {
 
-        DisplayMetrics dm = new DisplayMetrics();
-        context.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressViewWidth = UIUtils.getScreenWidthDp(context);
         int imageWidth = UIUtils.getScreenWidthInPx(context);
         int imageHeight = UIUtils.getScreenHeight(context);
@@ -142,7 +139,7 @@ public class Kaipinutils {
     public void tengxun(String ggid, Activity activity, ViewGroup layoutView, Adlistenter adlistenter) {
         // Any exception while building or fetching falls back to gotohome.
         try {
-            splashADaaa=new SplashAD(activity, ggid,
+            splashAD=new SplashAD(activity, ggid,
                     new SplashADZoomOutListener() {
                         @Override
                         public void onADDismissed() {
@@ -182,7 +179,7 @@ public class Kaipinutils {
                         public void onADLoaded(long l) {
                             // Reads the field, which is assigned before fetchAndShowIn starts the
                             // request.
-                            DemoBiddingC2SUtils.reportBiddingWinLoss(splashADaaa);
+                            DemoBiddingC2SUtils.reportBiddingWinLoss(splashAD);
                         }
 
                         @Override
@@ -203,7 +200,7 @@ public class Kaipinutils {
                     } ,  0);
 
             // Fetch and display happen in one call, straight into layoutView.
-            splashADaaa.fetchAndShowIn(layoutView);
+            splashAD.fetchAndShowIn(layoutView);
         } catch (Exception e) {
             adlistenter.gotohome();
         }

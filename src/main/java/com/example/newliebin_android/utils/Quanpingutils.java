@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -54,11 +55,11 @@ public class Quanpingutils {
     public void csj_quanpin_jingjia(String ggid, String adplacetbid, Activity context, Adlistenter adlistenter) {
         // Reset so a click on an earlier ad is not counted for this one.
         click = false;
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         //step4:创建全屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(ggid)
-                .setOrientation(2)
+                .setOrientation(TTAdConstant.HORIZONTAL)
                 .setMediationAdSlot(
                         new MediationAdSlot.Builder()
                                 .setMuted(true)
@@ -69,7 +70,7 @@ public class Quanpingutils {
                 .build();
         // The mediation slot asks for muted playback at volume 0.7 with bid notification. Errors
         // always go to the task error method.
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener() {
+        ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 adlistenter.onErrorRenwu(ggid, "穿山甲——竞价全屏："+message, ""+code);
@@ -85,9 +86,9 @@ public class Quanpingutils {
             }
 
             @Override
-            public void onFullScreenVideoCached(com.bytedance.sdk.openadsdk.TTFullScreenVideoAd ttFullScreenVideoAd) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 // The listener is attached before showFullScreenVideoAd so no callback is missed.
-                ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         adlistenter.dissdialog();
@@ -106,8 +107,8 @@ public class Quanpingutils {
                         // as "0.0".
                         String ecpm = ttFullScreenVideoAd.getMediationManager().getShowEcpm().getEcpm();
                         Log.e("aaa33_全屏", ""+ecpm);
-                        double ecpm1 = DemoBiddingC2SUtils.parseEcpm(ecpm);
-                        adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm1, ""+(click?1:0), "5");
+                        double price = DemoBiddingC2SUtils.parseEcpm(ecpm);
+                        adlistenter.onSuccessRenwu(adplacetbid, ""+price, ""+(click?1:0), "5");
                     }
 
                     @Override
@@ -134,7 +135,7 @@ public class Quanpingutils {
     public void tengxun(boolean isrenwu, String adplacetbid, String ggid, Activity context, Adlistenter adlistenter) {
         // A one-element array so the anonymous listener can change it. It becomes true only after
         // showFullScreenAD has been called.
-        final boolean[] isCallbackedAdOpend = {false};// 插屏广告是否已展示
+        final boolean[] isShown = {false};// 插屏广告是否已展示
         click = false;
         //如果之前创建实例对象不为空,就先关闭
         if (interstitialAD != null) {
@@ -220,7 +221,7 @@ public class Quanpingutils {
             public void onADClosed() {
 
                 // Success is reported only for isrenwu loads that were actually shown.
-                if (isCallbackedAdOpend[0] && isrenwu) {
+                if (isShown[0] && isrenwu) {
                     double ecpm = interstitialAD.getECPM();
                     adlistenter.onSuccessRenwu(adplacetbid, ""+ecpm, ""+(click?1:0), "5");
                 }
@@ -239,7 +240,7 @@ public class Quanpingutils {
                 // nothing.
                 interstitialAD.showFullScreenAD(context);
                 adlistenter.dissdialog();
-                isCallbackedAdOpend[0] = true;
+                isShown[0] = true;
             }
 
             /**
