@@ -35,7 +35,7 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
     long ggid;
     Timer timer ;
     TimerTask timerTask;
-    volatile long kaishibofang=0l;
+    volatile long kaishibofang=0L;
     volatile KsContentPage.ContentItem now_item;
     /**
      * Created without a Looper, so it binds to the thread that constructs the activity. The timer
@@ -47,14 +47,14 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
             // Clearing now_item keeps the timer from reporting this item again until the next
             // onPageEnter.
             now_item=null;
-            Map<String,Object> sss=new HashMap<>();
-            sss.put("adplacetbid",adplacetbid);
+            Map<String,Object> values=new HashMap<>();
+            values.put("adplacetbid",adplacetbid);
             // ecpm and click are always sent as "0".
-            sss.put("ecpm","0");
-            sss.put("click","0");
-            sss.put("adType",adtype);
-            sss.put("isrenwu",isrenwu);
-            Tongdao_utils.methodChannel.invokeMethod("onSuccessRenwu", sss);
+            values.put("ecpm","0");
+            values.put("click","0");
+            values.put("adType",adtype);
+            values.put("isrenwu",isrenwu);
+            Tongdao_utils.methodChannel.invokeMethod("onSuccessRenwu", values);
         }
     };
     @Override
@@ -98,10 +98,10 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
                 KsAdSDK.resumeCurrentPlayer();
             }
         });
-        mItemType = (TextView) findViewById(R.id.item_type);
-        mItemPosition = (TextView) findViewById(R.id.item_position);
-        mItemPageStatus = (TextView) findViewById(R.id.item_page_status);
-        mItemVideoStatus = (TextView) findViewById(R.id.item_video_status);
+        mItemType = findViewById(R.id.item_type);
+        mItemPosition = findViewById(R.id.item_position);
+        mItemPageStatus = findViewById(R.id.item_page_status);
+        mItemVideoStatus = findViewById(R.id.item_video_status);
     }
 
     // Checks every second whether the current ad item has played past half its duration
@@ -114,10 +114,10 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
                 @Override
                 public void run() {
                     KsContentPage.ContentItem item=now_item;
-                    long aaaaa=System.currentTimeMillis()-kaishibofang;//开始视频播放时间
+                    long elapsed=System.currentTimeMillis()-kaishibofang;
                     // Fires only for ad items (materialType 2). With a videoDuration of 30000,
                     // reporting starts once more than 15001 ms have passed since kaishibofang.
-                    if(item!=null&&item.materialType==2&&(item.videoDuration/2+1)<aaaaa){
+                    if(item!=null&&item.materialType==2&&(item.videoDuration/2+1)<elapsed){
                         startTimehandler.sendEmptyMessage(1);
                     }
                 }
@@ -236,7 +236,7 @@ public abstract class KsBaseContentPageActivity extends KsBaseActivity {
             state = "其他";
         }
 
-        mItemType.setText("" + state);
+        mItemType.setText(state);
         mItemPageStatus.setText("item page: " + status);
     }
 

@@ -29,7 +29,7 @@ public class KsContentAllianceActivity extends KsBaseContentPageActivity {
         initTitle();
     }
     private void initTitle() {
-        ViewGroup mainTitle = (ViewGroup) findViewById(R.id.ksad_main_title_layout);
+        ViewGroup mainTitle = findViewById(R.id.ksad_main_title_layout);
         if (getShowTitle()) {
             mainTitle.setVisibility(View.VISIBLE);
             findViewById(R.id.ksad_main_left_back_btn).setOnClickListener(new View.OnClickListener() {
